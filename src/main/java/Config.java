@@ -63,7 +63,7 @@ public class Config
 			// least two tokens.
 			Pattern pattern = Pattern.compile("(\\S+)\\s+(.+)");
 			Matcher matcher;
-			String kwd, value, lastKwd = "";
+			String kwd, value, lastKwd = null;
 			// Blank and '#' lines collect here until the next entry, then become that entry's
 			// leading comments.
 			List<String> comments = new ArrayList<>();
@@ -147,19 +147,19 @@ public class Config
 		try {
 			out = new FileOutputStream(aConfFile);
 			if (aComment != null)
-				out.write((aComment + CRLF).getBytes());
+				out.write((aComment + CRLF).getBytes("UTF-8"));
 			for (Map.Entry<String, List<String>> entry : mCommentedEntries.entrySet() ) {
 				String key	 = entry.getKey();
 				List<String> leading = entry.getValue();
 				for (String comment : leading) {
-					out.write( (comment + CRLF).getBytes());
+					out.write( (comment + CRLF).getBytes("UTF-8"));
 				}
 				// Only keywords with a comment entry are written; a keyword without a value is
 				// written as " nil ".
 				String value = getValue(key);
 				// The keyword is padded to 31 columns plus one space. Every line ends with CRLF on
 				// all platforms.
-				out.write(String.format("%-31s %s", key, value + CRLF).getBytes());
+				out.write(String.format("%-31s %s", key, value + CRLF).getBytes("UTF-8"));
 			}
 		} catch (Exception e) {
 			System.err.println(e.getMessage());

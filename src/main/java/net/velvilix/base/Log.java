@@ -16,7 +16,7 @@ public class Log {
 	final static String DEBUG   = "DBG";
 	
 	final static String ERROR   = "ERR";
-	final static String WARNING = "ERR";
+	final static String WARNING = "WRN";
 	
 	//------------------------------------------------------------------------
 	/**
