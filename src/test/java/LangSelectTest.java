@@ -69,7 +69,8 @@ public class LangSelectTest
 		// DE has no icon of its own, so it gets globe.png.
 		Icon icon = ((JLabel) row.getComponent(0)).getIcon();
 		assertEquals(32, icon.getIconWidth());
-		assertEquals("|DE|Deutsch|", texts(row).substring(texts(row).indexOf('|')));
+		// The icon label has no text.
+		assertEquals("|DE|Deutsch|", texts(row));
 		row = (Container) comboBox.getRenderer().getListCellRendererComponent(new JList<>(), 1, 1, false, false);
 		assertEquals("type?|type?|type?|", texts(row));
 	}

@@ -26,7 +26,7 @@ public class LogTest
 		} finally {
 			System.setErr(oldErr);
 		}
-		// t is indented by one space a frame below the caller's.
+		// t indents by its caller's call depth less one: one space a frame below logLines.
 		assertArrayEquals(new String[] {"INF: a", "DBG: b", "ERR: c", "WRN: d", "e",
 				String.format("TRC: %-40.40s:%04d:%" + (depth - 1) + "sf", "net.velvilix.base.LogTest::logLines", line, "")},
 				err.toString().split(System.lineSeparator()));
