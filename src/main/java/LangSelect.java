@@ -113,8 +113,8 @@ public class LangSelect
 			{
 				int	  confirm = JOptionPane.showOptionDialog(null, "Are You Sure to Close this Application?",
 				  "Exit Confirmation", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, null, null);
-				// Yes returns 0; No and closing the dialog do not, so only Yes exits.
-				if (confirm == 0)
+				// Only Yes exits; No and closing the dialog do not.
+				if (confirm == JOptionPane.YES_OPTION)
 				{
 					System.exit(0);
 				}
