@@ -83,7 +83,7 @@ public class MultiColComboBox extends JComboBox
 
 		public Component getListCellRendererComponent(JList list, Object value, int  index, boolean	 isSelected, boolean  cellHasFocus)
 		{
-			int		 selectedIndex = ((Integer) value).intValue();
+			int		 itemNo = ((Integer) value).intValue();
 			if (isSelected)
 			{
 				setBackground(list.getSelectionBackground());
@@ -100,7 +100,7 @@ public class MultiColComboBox extends JComboBox
 
 				// Column names must match what the items answer, e.g. "icon", "lang" and "name"
 				// for LangAttribs.
-				Object obj = mItemList.get(selectedIndex).getColString(mColNames[c]);
+				Object obj = mItemList.get(itemNo).getColString(mColNames[c]);
 				if ( obj instanceof Image) {
 					mLabels[c].setIcon(new ImageIcon( (Image) obj) );
 				} else
